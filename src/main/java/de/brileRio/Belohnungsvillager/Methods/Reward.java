@@ -91,8 +91,7 @@ public class Reward {
             long millis = verleibend * 1000;
             int seconds = (int) (millis / 1000) % 60;
             int minutes = (int) ((millis / (1000 * 60)) % 60);
-            // The hours wrap at 24, which never happens while at most 24 hours remain.
-            int hours = (int) ((millis / (1000 * 60 * 60)) % 24);
+            int hours = (int) (millis / (1000 * 60 * 60));
             return hours + " Stunde(n), " + minutes + " Minute(n), " + seconds + " Sekunde(n)";
         }
         return "Verfügbar";
