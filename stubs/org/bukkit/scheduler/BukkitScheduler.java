@@ -19,8 +19,10 @@ public class BukkitScheduler {
 
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
-            tasks.getOrDefault(++now, new ArrayList<>()).forEach(Runnable::run);
-            tasks.remove(now);
+            List<Runnable> due = tasks.remove(++now);
+            if (due != null) {
+                due.forEach(Runnable::run);
+            }
         }
     }
 }
