@@ -35,6 +35,7 @@ public class Setvillager implements CommandExecutor {
                 v.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.MAX_VALUE, 250, true, false));
                 v.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, 250, true, false));
                 p.sendMessage("Villager wurde gespornt. :DDDDD okay nein gespawnt.");
+                return true;
             } else {
                 // no perm
                 p.sendMessage("keine perms. PECH NOOB.");
